@@ -116,7 +116,7 @@ public class main extends Activity {
 			}
 			nSceneIdx = 0;
 			scene = CCScene.node();
-			scene.addChild(new MainMenuLayer());
+			scene.addChild(new StartLayer());
 			CCDirector.sharedDirector().runWithScene(scene);
 		}
 		isAdShown = true;
