@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -39,12 +40,17 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Play {
+	static ActivityController<main> controller;
 	static main activity;
 
-	/** Starts main as the launcher does; Robolectric's media player accepts the raw sounds. */
+	/**
+	 * Starts main as the launcher does. Robolectric's media player accepts the raw sounds as an hour
+	 * long each: its events double at each turn of a looping sound.
+	 */
 	static main launch() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-		activity = Robolectric.buildActivity(main.class).setup().get();
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
+		controller = Robolectric.buildActivity(main.class).setup();
+		activity = controller.get();
 		return activity;
 	}
 
@@ -64,7 +70,7 @@ public class Play {
 		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
-	static void wait(float seconds) {
+	static void waitSeconds(float seconds) {
 		ShadowLooper.idleMainLooper(Math.round(seconds * 1000), TimeUnit.MILLISECONDS);
 	}
 
@@ -137,7 +143,7 @@ public class Play {
 				touch(MotionEvent.ACTION_UP, Float.parseFloat(w[1]), Float.parseFloat(w[2]));
 				break;
 			case "wait":
-				wait(Float.parseFloat(w[1]));
+				waitSeconds(Float.parseFloat(w[1]));
 				break;
 			case "back":
 				back();
