@@ -1223,6 +1223,7 @@ public class GameStart extends CCLayer
 				nScoreSpecialNum = 0;
 				nS = 0;
 				bheartview = false;
+				btimeview = false;
 			}
 		}
 		// The move methods run after the popup logic every tick, whether or not the hook moved.
