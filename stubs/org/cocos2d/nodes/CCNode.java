@@ -17,9 +17,9 @@ import org.cocos2d.types.CGSize;
 
 public class CCNode {
 	private final ArrayList<CCNode> children = new ArrayList<CCNode>();
-	private final ArrayList<Integer> zOrders = new ArrayList<Integer>();
 	private final LinkedHashMap<String, Timer> timers = new LinkedHashMap<String, Timer>();
 	private CCNode parent;
+	private int zOrder;
 	private float x, y, scaleX = 1, scaleY = 1, rotation;
 	private boolean visible = true;
 	protected CGSize contentSize = CGSize.make(0, 0);
@@ -41,10 +41,10 @@ public class CCNode {
 	/** Keeps the children in z order; among equal z, in the order they were added. */
 	public void addChild(CCNode child, int z) {
 		int i = 0;
-		while (i < zOrders.size() && zOrders.get(i) <= z)
+		while (i < children.size() && children.get(i).zOrder <= z)
 			i++;
 		children.add(i, child);
-		zOrders.add(i, z);
+		child.zOrder = z;
 		child.parent = this;
 	}
 
