@@ -28,6 +28,7 @@ public class GameOver extends CCLayer {
         addChild(backgroud);
         this.fishinglevel = new FishingLevel();
         this.fishinglevel.score_value = Global.nScoreTotal;
+        this.fishinglevel.level_value = Global.nLevel;
         CCSprite title;
         // The comparison is strict, so a score equal to the target fails. This instance was just
         // built and does not call setTargetValue, so the target comes from the last setTargetValue

@@ -1224,6 +1224,7 @@ public class GameStart extends CCLayer
 				nS = 0;
 				bheartview = false;
 				btimeview = false;
+				bdie = false;
 			}
 		}
 		// The move methods run after the popup logic every tick, whether or not the hook moved.

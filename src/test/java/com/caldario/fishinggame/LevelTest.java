@@ -4,15 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.MotionEvent;
 
 import java.util.Arrays;
 
+import org.cocos2d.nodes.CCNode;
 import org.cocos2d.nodes.CCSprite;
+import org.cocos2d.types.CGPoint;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** A level, played from the menu's new game: the hook, the catches and their tally, the end. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +40,16 @@ public class LevelTest {
 
 	private String label(int i) {
 		return Play.labels().get(i);
+	}
+
+	/** The colour at the centre of a node drawn alone. */
+	private static int centre(CCNode node) {
+		Bitmap bitmap = Bitmap.createBitmap(9, 9, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		CGPoint p = node.getPosition();
+		canvas.translate(4 - p.x, 4 - p.y);
+		node.visit(canvas);
+		return bitmap.getPixel(4, 4);
 	}
 
 	@Test
@@ -143,9 +158,14 @@ public class LevelTest {
 		game.bdieget[1] = true;
 		tally();
 		assertEquals("lives :3", label(3));
-		assertTrue(game.die_sprite.getVisible());
+		assertTrue(game.die_sprite.getVisible() && game.g_lifeover.isPlaying());
 		Play.waitSeconds(1);
 		assertEquals("lives :2", label(3));
+		game.g_lifeover.pause();
+		Play.tap(240, 300);
+		tally();
+		assertFalse(game.g_lifeover.isPlaying());
+		Play.waitSeconds(1);
 
 		game.fishinglevel.lives_value = 1;
 		game.fishinglevel.score_value = 900;
@@ -159,6 +179,7 @@ public class LevelTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void aScoreAboveTheTargetPassesTheLevelAndContinueOpensTheNext() {
 		game.fishinglevel.score_value = 601;
 		game.fishinglevel.time_value = 1;
@@ -179,6 +200,12 @@ public class LevelTest {
 		Play.touch(MotionEvent.ACTION_UP, 336, 91);
 		Play.waitSeconds(3.1f);
 		assertEquals(Arrays.asList("target :1200", "score :601", "level :2", "lives :1"), Play.labels().subList(0, 4));
+
+		// failing level 2 shows its own fish
+		((GameStart) Play.layer()).fishinglevel.time_value = 1;
+		Play.waitSeconds(0.5f);
+		assertFalse(Global.bPass);
+		assertEquals(centre(CCSprite.sprite("fish02_1.png")), centre(Play.layer().getChildren().get(2)));
 	}
 
 	@Test
