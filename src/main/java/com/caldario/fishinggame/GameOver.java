@@ -13,11 +13,12 @@ import org.cocos2d.types.CGPoint;
 import org.cocos2d.types.CGSize;
 
 public class GameOver extends CCLayer {
-    MediaPlayer g_fail = null;
+    static MediaPlayer g_fail = null;
     FishingLevel fishinglevel;
 
     public GameOver() {
         Global.g_ShouldShow = true;
+        if (g_fail == null)
         this.g_fail = MediaPlayer.create(CCDirector.sharedDirector().getActivity().getApplicationContext(), R.raw.fail);
         this.g_fail.start();
         CGSize winSize = CCDirector.sharedDirector().winSize();
@@ -53,12 +54,12 @@ public class GameOver extends CCLayer {
         CGPoint nextposition;
         String str;
         // Worked examples: level 3 gives fish03_1.png and level 17 gives fish02_1.png. Levels 15
-        // and 16 give remainders 0 and 1, so they use the level unchanged, giving fish15_1.png and
-        // fish16_1.png.
+        // and 16 give remainders 0 and 1; they count round the 15 fish, giving fish15_1.png and
+        // fish01_1.png, as continue takes level 16 back to level 1.
         if (level % 15 > 1 && level != 1) {
             str = String.format("fish%02d_1.png", new Object[]{Integer.valueOf(level % 15)});
         } else {
-            str = String.format("fish%02d_1.png", new Object[]{Integer.valueOf(level)});
+            str = String.format("fish%02d_1.png", new Object[]{Integer.valueOf((level - 1) % 15 + 1)});
         }
         CCSprite fish_sprite = CCSprite.sprite(str);
         fish_sprite.setRotation(-35.0f);

@@ -47,7 +47,7 @@ public class GameStart extends CCLayer
 	 * when the level ends.
 	 */
 	public static MediaPlayer g_water;
-	MediaPlayer g_catch,g_combo,g_lifeover,g_shijian;
+	static MediaPlayer g_catch,g_combo,g_lifeover,g_shijian;
 	
 	public static boolean g_foolish_flag = false;
 	boolean flip_flag;
@@ -832,12 +832,16 @@ public class GameStart extends CCLayer
 		this.schedule("reduceTime",0.1f);
 		
 		// water
+		if(g_water != null)
+			g_water.release();
 		g_water = MediaPlayer.create(CCDirector.sharedDirector().getActivity().getApplicationContext(), R.raw.water);
 		// MediaPlayer.create returns null if the resource cannot be prepared. Every later start()
 		// and isLooping() call assumes it succeeded.
 		g_water.start();
 		g_water.setLooping(true);
 		
+		if(g_catch == null)
+		{
 		//catch
 		g_catch = MediaPlayer.create(CCDirector.sharedDirector().getActivity().getApplicationContext(), R.raw.catchfish);
 		//combo
@@ -846,6 +850,7 @@ public class GameStart extends CCLayer
 		g_lifeover = MediaPlayer.create(CCDirector.sharedDirector().getActivity().getApplicationContext(), R.raw.lifeover);
 		//shijian
 		g_shijian = MediaPlayer.create(CCDirector.sharedDirector().getActivity().getApplicationContext(), R.raw.shijian);
+		}
 	}
 	
 	/**
@@ -2137,7 +2142,7 @@ public class GameStart extends CCLayer
 			sprite.setRotation(0);
 			if(left== true)
 			{
-				if(sprite.getPosition().x > fishlineSprite.getPosition().x - 100*Global.scaled_width)
+				if(-100*Global.scaled_width  + width > fishlineSprite.getPosition().x - 100*Global.scaled_width)
 				{
 					// Left swimmers turn back only when near the line, with the hook at or below
 					// 200 scaled units, and after waitTime exceeds 30 (31 ticks, about 3.1 s).
@@ -2165,7 +2170,7 @@ public class GameStart extends CCLayer
 			}
 			else if(left == false)
 			{
-				if((sprite.getPosition().x < fishlineSprite.getPosition().x + 100*Global.scaled_width)&&(bComeBack[index] != true)&&(hooknoseSprite.getPosition().y <= 200*Global.scaled_height))
+				if(((size.width + 100 * Global.scaled_width) - width < fishlineSprite.getPosition().x + 100*Global.scaled_width)&&(bComeBack[index] != true)&&(hooknoseSprite.getPosition().y <= 200*Global.scaled_height))
 				bComeBack[index] = true;
 				
 				// Right swimmers start 100 scaled units beyond the right edge and move left as

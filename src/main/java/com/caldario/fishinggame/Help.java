@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import java.util.ArrayList;
 
 import org.cocos2d.actions.interval.CCMoveBy;
-import org.cocos2d.actions.interval.CCRepeat;
+import org.cocos2d.actions.interval.CCRepeatForever;
 import org.cocos2d.actions.interval.CCSequence;
 import org.cocos2d.layers.CCLayer;
 import org.cocos2d.layers.CCScene;
@@ -33,7 +33,7 @@ public class Help extends CCLayer {
 	ArrayList<CCSprite> fish1Sprite;
 	ArrayList<CCSprite> fish2Sprite;
 	ArrayList<CCSprite> fish3Sprite;
-	MediaPlayer g_bt;
+	static MediaPlayer g_bt;
 	public Help(){
 		//获取当前可视窗口
 		CGSize s = CCDirector.sharedDirector().winSize();
@@ -105,7 +105,7 @@ public class Help extends CCLayer {
 		CCMoveBy upMove = CCMoveBy.action(0.9f,CGPoint.ccp(0f,s.height/5f));
 		CCMoveBy downMove = CCMoveBy.action(0.9f,CGPoint.ccp(0f,-s.height/5f));
 		CCSequence sequence = CCSequence.actions(upMove,downMove);
-		CCRepeat repeat = CCRepeat.action(sequence,-1);
+		CCRepeatForever repeat = CCRepeatForever.action(sequence);
 		yugou.runAction(repeat);
 		//变成鱼的效果
 		fish1Sprite = new ArrayList<CCSprite>(5);
@@ -231,9 +231,11 @@ public class Help extends CCLayer {
 				fish3Sprite.get(i).setVisible(false);
 			}
 			if(i==3){
-				fish3Sprite.add(i,fish2_sprite);
-				fish2_sprite.setScaleX(Global.scaled_width);
-				fish2_sprite.setScaleY(Global.scaled_height);
+				fish3_sprite = CCSprite.sprite("special14.png");
+				fish3_sprite.setPosition(s.width/5f*4f, s.height/16f*5f);
+				fish3Sprite.add(i,fish3_sprite);
+				fish3_sprite.setScaleX(Global.scaled_width);
+				fish3_sprite.setScaleY(Global.scaled_height);
 				this.addChild(fish3Sprite.get(i));
 				fish3Sprite.get(i).setVisible(false);
 			}
@@ -247,6 +249,7 @@ public class Help extends CCLayer {
 				fish3Sprite.get(i).setVisible(false);
 			}
 		}
+		if(g_bt == null)
 		g_bt = MediaPlayer.create(CCDirector.sharedDirector().getActivity()
 				.getApplicationContext(), R.raw.button);
 		// The method is looked up by name, so flipFish must stay public and take one float. The
@@ -275,6 +278,7 @@ public class Help extends CCLayer {
 		// Plays the click sound, then starts looping menu music in main.g_bg before switching
 		// scenes.
 		g_bt.start();
+		main.g_bg.release();
 		main.g_bg = MediaPlayer.create(CCDirector.sharedDirector().getActivity()
 				.getApplicationContext(), R.raw.loadbg);
 		main.g_bg.start();
@@ -308,7 +312,9 @@ public class Help extends CCLayer {
 		CGPoint uiPoint = CCDirector.sharedDirector().convertToGL(
 				CGPoint.make(event.getX(), event.getY()));
 		// The menu opens only if the finger lifts inside the button. A press alone only swaps in
-		// the pressed image.
+		// the pressed image, and a release outside swaps it back.
+		back1.setVisible(true);
+		back2.setVisible(false);
 		if (CGRect.containsPoint(CGRect.make(back1.getPosition().x-back1.getContentSize().width/2f*Global.scaled_width,
 				back1.getPosition().y-back1.getContentSize().height/2f*Global.scaled_height,
 				back1.getContentSize().width*Global.scaled_width,

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import org.cocos2d.actions.base.CCFiniteTimeAction;
 import org.cocos2d.actions.instant.CCCallFuncN;
 import org.cocos2d.actions.interval.CCMoveBy;
-import org.cocos2d.actions.interval.CCRepeat;
+import org.cocos2d.actions.interval.CCRepeatForever;
 import org.cocos2d.actions.interval.CCSequence;
 import org.cocos2d.layers.CCLayer;
 import org.cocos2d.layers.CCScene;
@@ -29,7 +29,7 @@ public class MainMenuLayer extends CCLayer {
 	int fishnum;
 	boolean btouch;
 	CCLabel target_lab;
-	MediaPlayer g_bt;
+	static MediaPlayer g_bt;
 	public MainMenuLayer() {
 		// The menu turns the banner on. Every button action sets Global.g_ShouldShow back to
 		// false.
@@ -75,8 +75,8 @@ public class MainMenuLayer extends CCLayer {
 		CCSequence seq2 = CCSequence.actions(right_move, flip, left_move, flip);
 		CCSequence seq1 = CCSequence.actions(right_move.reverse(), flip,left_move.reverse(), flip);
 
-		CCRepeat repeat1 = CCRepeat.action(seq2, -1);
-		CCRepeat repeat = CCRepeat.action(seq1, -1);
+		CCRepeatForever repeat1 = CCRepeatForever.action(seq2);
+		CCRepeatForever repeat = CCRepeatForever.action(seq1);
 
 		fish1.runAction(repeat);
 		fish2.runAction(repeat1);
@@ -160,6 +160,7 @@ public class MainMenuLayer extends CCLayer {
 	 public void loadSound() {
          
          
+         if(g_bt == null)
          g_bt =  MediaPlayer.create(CCDirector.sharedDirector().getActivity()
 					.getApplicationContext(), R.raw.button);
       
@@ -209,7 +210,7 @@ public class MainMenuLayer extends CCLayer {
 
 			CCSprite sp = CCSprite.sprite("targettip.png");
 			sp.setPosition(  winSize.width, winSize.height/2);
-			int fontheight1 = (int) (30.0f * Global.scaled_height);
+			int fontheight1 = 30;
 			sp.setScaleX(Global.scaled_width);
 			sp.setScaleY(Global.scaled_height);
 			this.addChild(sp);
@@ -572,8 +573,16 @@ public class MainMenuLayer extends CCLayer {
 		CGPoint point = CCDirector.sharedDirector().convertToGL(
 				CGPoint.make(event.getX(), event.getY()));
 		if(btouch){
-		// Releasing over a button restores its normal image and opens that screen. The pressed
-		// image was shown in ccTouchesBegan.
+		// Any release restores the normal images, and releasing over a button opens that screen.
+		// The pressed image was shown in ccTouchesBegan.
+		continue_sprite1.setVisible(true);
+		continue_sprite2.setVisible(false);
+		new_sprite1.setVisible(true);
+		new_sprite2.setVisible(false);
+		help_sprite1.setVisible(true);
+		help_sprite2.setVisible(false);
+		high_sprite1.setVisible(true);
+		high_sprite2.setVisible(false);
 		if (CGRect.containsPoint(
 				CGRect.make(
 						continue_sprite1.getPosition().x

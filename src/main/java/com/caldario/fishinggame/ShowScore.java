@@ -16,7 +16,7 @@ import org.cocos2d.types.ccColor3B;
 public class ShowScore extends CCLayer{
 	CCLabel yourScore;
 	CCSprite bt_menu1, bt_menu2;
-	MediaPlayer g_bt;
+	static MediaPlayer g_bt;
 	public ShowScore(){	
 		((main)Global.g_Activity).hideBanner();	
 		isTouchEnabled_ = true;
@@ -51,6 +51,7 @@ public class ShowScore extends CCLayer{
 		yourScore.setString(scoreTotal);
 		yourScore.setPosition(size.width / 2, size.height / 8 * 7);
 		addChild(yourScore);
+		if(g_bt == null)
 		g_bt = MediaPlayer.create(CCDirector.sharedDirector().getActivity().getApplicationContext(), R.raw.button);
 	}
 	
@@ -79,6 +80,7 @@ public class ShowScore extends CCLayer{
 				fishLevel.lives_value = 3;
 			}
 		}
+		main.g_bg.release();
 		main.g_bg = MediaPlayer.create(CCDirector.sharedDirector().getActivity().getApplicationContext(), R.raw.loadbg);
 		main.g_bg.start();
 		main.g_bg.setLooping(true);
@@ -110,6 +112,8 @@ public class ShowScore extends CCLayer{
 				bt_menu1.getContentSize().width * Global.scaled_width,
 				bt_menu1.getContentSize().height * Global.scaled_height);
 		boolean bContain = CGRect.containsPoint(rect, clickpos);
+		bt_menu1.setVisible(true);
+		bt_menu2.setVisible(false);
 		if(bContain){
 			bt_menu1.setVisible(false);
 			bt_menu2.setVisible(true);

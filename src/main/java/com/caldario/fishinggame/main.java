@@ -46,6 +46,7 @@ public class main extends Activity {
 		super.onCreate(savedInstanceState);
 
 		m_Val_Ad = 0;
+		isAdShown = false;
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 		MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -155,6 +156,7 @@ public class main extends Activity {
 		if (g_bg.isPlaying()) {
 			g_bg.stop();
 		}
+		g_bg.release();
 		if (GameStart.g_water != null && GameStart.g_water.isPlaying()) {
 			GameStart.g_water.stop();
 		}

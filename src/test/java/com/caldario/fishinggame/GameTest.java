@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The game's jobs, played through main as a player meets them. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,13 +34,14 @@ public class GameTest {
 
 	static void newProcess() {
 		// Robolectric keeps the game's statics from one test to the next; a device starts anew.
-		main.isAdShown = false;
 		Global.nLevel = 1;
 		Global.nScoreTotal = 0;
 		Global.nTargetValue = 600;
 		Global.bPass = false;
 		Global.nScoreInit = 0;
 		FishingLevel.target_value = 600;
+		MainMenuLayer.g_bt = Help.g_bt = ShowScore.g_bt = GameOver.g_fail = null;
+		GameStart.g_water = GameStart.g_catch = null;
 	}
 
 	@Test
@@ -115,15 +117,23 @@ public class GameTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void continueAfterAPassedLevelOpensTheNextWithOneLife() {
-		Global.nLevel = 3;
+		Global.nLevel = 15;
 		Global.bPass = true;
 		Global.nScoreTotal = 1500;
 		menu();
 		Play.tap(336, 91);
-		assertEquals(Arrays.asList("1800"), Play.labels());
+		assertEquals(Arrays.asList("9000"), Play.labels());
 		Play.waitSeconds(3.1f);
-		assertEquals(Arrays.asList("target :1800", "score :1500", "level :3", "lives :1"), Play.labels().subList(0, 4));
+		assertEquals(Arrays.asList("target :9000", "score :1500", "level :15", "lives :1"), Play.labels().subList(0, 4));
+
+		// passing the last level shows the first level's fish
+		((GameStart) Play.layer()).fishinglevel.score_value = 9001;
+		((GameStart) Play.layer()).fishinglevel.time_value = 1;
+		Play.waitSeconds(0.5f);
+		assertEquals(16, Global.nLevel);
+		assertEquals(LevelTest.centre(CCSprite.sprite("fish01_1.png")), LevelTest.centre(Play.layer().getChildren().get(2)));
 	}
 
 	@Test
@@ -140,7 +150,7 @@ public class GameTest {
 	@Test
 	public void helpShowsTheTextABobbingHookAndChangingFishThenBackOpensTheMenu() {
 		menu();
-		MediaPlayer menuMusic = main.g_bg;
+		MediaPlayer menuMusic = main.g_bg, click = MainMenuLayer.g_bt;
 		Play.tap(336, 183);
 		Play.waitSeconds(0.1f);
 		Help help = (Help) Play.layer();
@@ -154,12 +164,16 @@ public class GameTest {
 		Play.waitSeconds(1.3f);
 		assertTrue(!help.fish1Sprite.get(0).getVisible() && help.fish1Sprite.get(1).getVisible());
 		assertTrue(help.fish3Sprite.get(1).getVisible());
+		Play.waitSeconds(3.6f);
+		assertTrue(help.fish3Sprite.get(3).getVisible());
+		assertEquals(384, help.fish3Sprite.get(3).getPosition().x, 0.1f);
 
 		Play.tap(400, 256);
 		Play.waitSeconds(0.1f);
 		assertTrue(help.g_bt.isPlaying());
 		assertEquals(MainMenuLayer.class, Play.layer().getClass());
 		assertTrue(main.g_bg != menuMusic && main.g_bg.isPlaying());
+		assertSame(click, MainMenuLayer.g_bt);
 	}
 
 	@Test
@@ -197,6 +211,12 @@ public class GameTest {
 		Play.answer(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(Play.activity.isFinishing());
 		assertNull(CCDirector.sharedDirector().getRunningScene());
+
+		// started again while the process lives on
+		Play.controller.pause().stop().destroy();
+		Play.launch();
+		assertEquals(StartLayer.class, Play.layer().getClass());
+		assertTrue(main.g_bg.isPlaying());
 	}
 
 	@Test

@@ -43,7 +43,7 @@ public class LevelTest {
 	}
 
 	/** The colour at the centre of a node drawn alone. */
-	private static int centre(CCNode node) {
+	static int centre(CCNode node) {
 		Bitmap bitmap = Bitmap.createBitmap(9, 9, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
 		CGPoint p = node.getPosition();
@@ -95,6 +95,23 @@ public class LevelTest {
 		assertTrue(game.hooknoseSprite.getPosition().y > bottom + 100);
 		assertEquals(200, game.boatSprite.getPosition().x, 0.1f);
 		assertEquals(200 - 8 + 4, game.hooknoseSprite.getPosition().x, 0.1f);
+	}
+
+	@Test
+	public void aFishLaunchedWhileTheHookIsDownSwimsInFromItsEdge() {
+		Play.touch(MotionEvent.ACTION_DOWN, 240, 300);
+		Play.waitSeconds(1);
+		assertTrue(game.hooknoseSprite.getPosition().y < 200);
+		// launched from the right, its frames where it was freed
+		game.bleft[1] = false;
+		game.rWidth[1] = 0;
+		game.fish2.get(0).setPosition(0, 0);
+		game.fish2.get(1).setPosition(0, 0);
+		game.bFishMove[1] = true;
+		Play.waitSeconds(0.3f);
+		assertFalse(game.bComeBack[1]);
+		CCSprite fish = game.fish2.get(game.fish2.get(0).getVisible() ? 0 : 1);
+		assertTrue(fish.getPosition().x > 480 && fish.getPosition().x < 580);
 	}
 
 	@Test
