@@ -105,6 +105,7 @@ public class LevelTest {
 		// launched from the right, its frames where it was freed
 		game.bleft[1] = false;
 		game.rWidth[1] = 0;
+		game.bComeBack[1] = false;
 		game.fish2.get(0).setPosition(0, 0);
 		game.fish2.get(1).setPosition(0, 0);
 		game.bFishMove[1] = true;
