@@ -59,32 +59,32 @@ public class FishingLevel {
     public void addLabel(CCNode parent) {
         CGSize winSize = CCDirector.sharedDirector().winSize();
         // The font size is cut to a whole number, e.g. a scale of 1.5 gives 18 and 1.3 gives 15.
-        float f = (float) ((int) (12.0f * Global.scaled_height));
-        this.target_label = CCLabel.makeLabel("tatget:", "American Typewriter", f);
+        float fontSize = (int) (12.0f * Global.scaled_height);
+        this.target_label = CCLabel.makeLabel("tatget:", "American Typewriter", fontSize);
         this.target_label.setColor(new ccColor3B(255, 155, 0));
-        this.target_label.setString(String.format("target :%d", Integer.valueOf(target_value)));
+        this.target_label.setString(String.format("target :%d", target_value));
         // The screen is split into 8 columns and 15 rows. Target and score sit in the first column
         // and the rest in the seventh, on rows 14, 13 and 12.
         this.target_label.setPosition((winSize.width / 8.0f) * 1.0f, (winSize.height / 15.0f) * 14.0f);
         parent.addChild(this.target_label);
-        this.score_label = CCLabel.makeLabel("score:", "American Typewriter", f);
+        this.score_label = CCLabel.makeLabel("score:", "American Typewriter", fontSize);
         this.score_label.setColor(new ccColor3B(255, 155, 0));
-        this.score_label.setString(String.format("score :%d", Integer.valueOf(this.score_value)));
+        this.score_label.setString(String.format("score :%d", this.score_value));
         this.score_label.setPosition((winSize.width / 8.0f) * 1.0f, (winSize.height / 15.0f) * 13.0f);
         parent.addChild(this.score_label);
-        this.level_label = CCLabel.makeLabel("level:", "American Typewriter", f);
+        this.level_label = CCLabel.makeLabel("level:", "American Typewriter", fontSize);
         this.level_label.setColor(new ccColor3B(255, 155, 0));
-        this.level_label.setString(String.format("level :%d", Integer.valueOf(this.level_value)));
+        this.level_label.setString(String.format("level :%d", this.level_value));
         this.level_label.setPosition((winSize.width / 8.0f) * 7.0f, (winSize.height / 15.0f) * 14.0f);
         parent.addChild(this.level_label);
-        this.lives_label = CCLabel.makeLabel("lives:", "American Typewriter", f);
+        this.lives_label = CCLabel.makeLabel("lives:", "American Typewriter", fontSize);
         this.lives_label.setColor(new ccColor3B(255, 155, 0));
-        this.lives_label.setString(String.format("lives :%d", Integer.valueOf(this.lives_value)));
+        this.lives_label.setString(String.format("lives :%d", this.lives_value));
         this.lives_label.setPosition((winSize.width / 8.0f) * 7.0f, (winSize.height / 15.0f) * 13.0f);
         parent.addChild(this.lives_label);
-        this.time_label = CCLabel.makeLabel("time:", "American Typewriter", f);
+        this.time_label = CCLabel.makeLabel("time:", "American Typewriter", fontSize);
         this.time_label.setColor(new ccColor3B(255, 155, 0));
-        this.time_label.setString(String.format("times :%d", Integer.valueOf(this.time_value)));
+        this.time_label.setString(String.format("times :%d", this.time_value));
         this.time_label.setPosition((winSize.width / 8.0f) * 7.0f, (winSize.height / 15.0f) * 12.0f);
         parent.addChild(this.time_label);
     }
@@ -95,16 +95,12 @@ public class FishingLevel {
 
     public void setTimeValue(int n) {
         this.time_value = n;
-        Object[] objArr = new Object[1];
-        objArr[0] = Integer.valueOf(this.time_value);
-        this.time_label.setString(String.format("times :%d", objArr));
+        this.time_label.setString(String.format("times :%d", this.time_value));
     }
 
     public void addTime() {
         this.time_value += 20;
-        Object[] objArr = new Object[1];
-        objArr[0] = Integer.valueOf(this.time_value);
-        this.time_label.setString(String.format("times :%d", objArr));
+        this.time_label.setString(String.format("times :%d", this.time_value));
     }
 
     public int scoreValue() {
@@ -114,9 +110,7 @@ public class FishingLevel {
     public void setScoreValue(int n) {
         // Adds n to the score rather than replacing it.
         this.score_value += n;
-        Object[] objArr = new Object[1];
-        objArr[0] = Integer.valueOf(this.score_value);
-        this.score_label.setString(String.format("score :%d", objArr));
+        this.score_label.setString(String.format("score :%d", this.score_value));
     }
 
     public int livesValue() {
@@ -125,17 +119,13 @@ public class FishingLevel {
 
     public void addLives() {
         this.lives_value++;
-        Object[] objArr = new Object[1];
-        objArr[0] = Integer.valueOf(this.lives_value);
-        this.lives_label.setString(String.format("lives :%d", objArr));
+        this.lives_label.setString(String.format("lives :%d", this.lives_value));
     }
 
     public void removeLives() {
         // Nothing here stops lives from dropping below zero, so callers must check livesValue.
         this.lives_value--;
-        Object[] objArr = new Object[1];
-        objArr[0] = Integer.valueOf(this.lives_value);
-        this.lives_label.setString(String.format("lives :%d", objArr));
+        this.lives_label.setString(String.format("lives :%d", this.lives_value));
     }
 
     public int getLevel() {
