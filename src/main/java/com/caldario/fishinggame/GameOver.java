@@ -19,14 +19,14 @@ public class GameOver extends CCLayer {
     public GameOver() {
         Global.g_ShouldShow = true;
         if (g_fail == null)
-        this.g_fail = MediaPlayer.create(CCDirector.sharedDirector().getActivity().getApplicationContext(), R.raw.fail);
-        this.g_fail.start();
+        g_fail = MediaPlayer.create(CCDirector.sharedDirector().getActivity().getApplicationContext(), R.raw.fail);
+        g_fail.start();
         CGSize winSize = CCDirector.sharedDirector().winSize();
-        CCSprite backgroud = CCSprite.sprite("start_bg.png");
-        backgroud.setPosition(winSize.width / 2.0f, winSize.height / 2.0f);
-        backgroud.setScaleX(Global.scaled_width);
-        backgroud.setScaleY(Global.scaled_height);
-        addChild(backgroud);
+        CCSprite background = CCSprite.sprite("start_bg.png");
+        background.setPosition(winSize.width / 2.0f, winSize.height / 2.0f);
+        background.setScaleX(Global.scaled_width);
+        background.setScaleY(Global.scaled_height);
+        addChild(background);
         this.fishinglevel = new FishingLevel();
         this.fishinglevel.score_value = Global.nScoreTotal;
         this.fishinglevel.level_value = Global.nLevel;
@@ -57,9 +57,9 @@ public class GameOver extends CCLayer {
         // and 16 give remainders 0 and 1; they count round the 15 fish, giving fish15_1.png and
         // fish01_1.png, as continue takes level 16 back to level 1.
         if (level % 15 > 1 && level != 1) {
-            str = String.format("fish%02d_1.png", new Object[]{Integer.valueOf(level % 15)});
+            str = String.format("fish%02d_1.png", level % 15);
         } else {
-            str = String.format("fish%02d_1.png", new Object[]{Integer.valueOf((level - 1) % 15 + 1)});
+            str = String.format("fish%02d_1.png", (level - 1) % 15 + 1);
         }
         CCSprite fish_sprite = CCSprite.sprite(str);
         fish_sprite.setRotation(-35.0f);
