@@ -198,8 +198,8 @@ public class main extends Activity {
 	static CCTransitionScene newScene(float t, CCScene s) {
 		try {
 			return (CCTransitionScene) (GameConfig.transitions[nSceneIdx].getConstructor(
-					new Class[] { Float.TYPE, s.getClass() }).newInstance(
-					new Object[] { Float.valueOf(t), s }));
+					Float.TYPE, s.getClass()).newInstance(
+					t, s));
 		} catch (Exception e) {
 			return null;
 		}
@@ -207,8 +207,8 @@ public class main extends Activity {
 	private void getScaledCoordinate(){
 		DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        camera_width = (float) ((int) dm.widthPixels);
-        camera_height = (float) ((int) dm.heightPixels);
+        camera_width = dm.widthPixels;
+        camera_height = dm.heightPixels;
         Global.scaled_width = camera_width / 480.0f;
         Global.scaled_height = camera_height / 320.0f;
 	}
