@@ -279,7 +279,7 @@ public class GameStart extends CCLayer
 		fishlineSprite.setScaleX(Global.scaled_width);
 		fishlineSprite.setScaleY(Global.scaled_height);
 		addChild(fishlineSprite);
-		origin_len = (float)(size.height)/9.0f;
+		origin_len = size.height/9.0f;
 		hooknose_direction = 1;
 		setIsTouchEnabled(true);
 		

@@ -267,10 +267,10 @@ public class Help extends CCLayer {
 		// Exactly one of the five sprites in each column is visible after every tick. Every list
 		// must hold indexes 0 to 4, or get(i) throws.
 		for(int i=0;i<5;i++){
-			boolean type = (i==sprite_counter)?true:false;
-			fish1Sprite.get(i).setVisible(type);
-			fish2Sprite.get(i).setVisible(type);
-			fish3Sprite.get(i).setVisible(type);
+			boolean visible = i==sprite_counter;
+			fish1Sprite.get(i).setVisible(visible);
+			fish2Sprite.get(i).setVisible(visible);
+			fish3Sprite.get(i).setVisible(visible);
 		}
 	}
 	//返回主菜单	

@@ -249,27 +249,27 @@ public class MainMenuLayer extends CCLayer {
 			// 1800.
 			Global.nTargetValue = gameLevel.level_value * FishingLevel.target_value;
 			String str = String.format("%d", Global.nTargetValue);
-			target_lab.setString((String) str);
+			target_lab.setString(str);
 			target_lab.setPosition(winSize.width, winSize.height/2);
 			target_lab.setScaleX(Global.scaled_width);
 			target_lab.setScaleY(Global.scaled_height);
 			addChild(target_lab);
 
 			int bossValue=15;
-			int tmp1 = gameLevel.getLevel();
+			int level = gameLevel.getLevel();
 
 			// Picks the fish image from the level. Level 7 gives fish07_1.png, and level 17 gives
 			// 17 % 15 = 2, so fish02_1.png. Levels 15 and 16 leave a remainder of 0 or 1 and use
 			// fish15_1.png and fish16_1.png.
-			int tmp2 = tmp1%bossValue;
+			int fishNumber = level%bossValue;
 			CCSprite stage;
-			if(tmp2>1 && tmp1 != 1)
+			if(fishNumber>1 && level != 1)
 			{
-				String nPath = String.format("fish%02d_1.png",tmp2);
+				String nPath = String.format("fish%02d_1.png",fishNumber);
 				stage = CCSprite.sprite(nPath);
 			}
 			else{
-				String nPath = String.format("fish%02d_1.png",tmp1);
+				String nPath = String.format("fish%02d_1.png",level);
 				stage = CCSprite.sprite(nPath);
 			}
 			stage.setRotation(35);
@@ -316,7 +316,7 @@ public class MainMenuLayer extends CCLayer {
 
 			// onGameStart fires after 3 s, before the 4.5 s slide finishes, so the scene changes
 			// while the tip is still moving.
-			this.schedule("onGameStart", (float) (3));
+			this.schedule("onGameStart", 3);
 		}
 	}
 	public void onNewGame() {
@@ -361,7 +361,7 @@ public class MainMenuLayer extends CCLayer {
 		target_lab.setColor(new ccColor3B(0, 0, 255));
 		gameLevel.setTargetValue();
 		String str = String.format("%d", FishingLevel.target_value);
-		target_lab.setString((String) str);
+		target_lab.setString(str);
 		target_lab.setPosition(winSize.width / 2, winSize.height / 2);
 		addChild(target_lab);
 
@@ -406,7 +406,7 @@ public class MainMenuLayer extends CCLayer {
 		CCMoveBy action = CCMoveBy.action(4.5f, CGPoint.ccp(-winSize.width - sp.getContentSize().width / 2 * Global.scaled_width, 0));
 		target_lab.runAction(action);
 
-		this.schedule("onGameStart", (float) (3));
+		this.schedule("onGameStart", 3);
 	}
 
 	public void onGameStart(float dt) {

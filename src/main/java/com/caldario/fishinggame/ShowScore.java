@@ -18,7 +18,7 @@ public class ShowScore extends CCLayer{
 	CCSprite bt_menu1, bt_menu2;
 	static MediaPlayer g_bt;
 	public ShowScore(){	
-		((main)Global.g_Activity).hideBanner();	
+		Global.g_Activity.hideBanner();	
 		isTouchEnabled_ = true;
 		CGSize size = CCDirector.sharedDirector().winSize();	
 		CCSprite sprite = CCSprite.sprite("start_bg.png");
